@@ -151,8 +151,8 @@ public class Q360Manager extends BaseChannel {
                 }
 
                 @Override
-                public void onErr(String arg0) {
-                    onAdPlayError(PushType.NativeAD, item.mUnitId, arg0);
+                public void onErr(String msg) {
+                    onAdPlayError(PushType.NativeAD, item.mUnitId, msg);
                 }
 
                 @Override
@@ -177,8 +177,8 @@ public class Q360Manager extends BaseChannel {
                     }
 
                     @Override
-                    public void onErr(String arg0) {
-                        onAdPlayError(PushType.Video, item.mUnitId, arg0);
+                    public void onErr(String msg) {
+                        onAdPlayError(PushType.Video, item.mUnitId, msg);
                     }
 
                     @Override
@@ -218,8 +218,8 @@ public class Q360Manager extends BaseChannel {
                     }
 
                     @Override
-                    public void onErr(String arg0) {
-                        onAdPlayError(PushType.AD, item.mUnitId, arg0);
+                    public void onErr(String msg) {
+                        onAdPlayError(PushType.AD, item.mUnitId, msg);
                         // A failed show also requests a fresh interstitial so the next isReady
                         // check has one loading.
                         initad("1");
