@@ -289,7 +289,7 @@ public class Q360Manager extends BaseChannel {
     }
 
     @Override
-    public boolean validateParam(PushType _type) {
+    public boolean validateParam(PushType type) {
         return true;
     }
 
