@@ -20,11 +20,11 @@ public class Q360Manager extends BaseChannel {
 
     @Override
     protected void doInitAdLogic() {
-        List<String> ll = getAdParams(PushType.AD);
+        List<String> ids = getAdParams(PushType.AD);
 
         // With no configured ad ids, no SDK init happens and an error is reported with an empty
         // unit id.
-        if (ll.size() == 0) {
+        if (ids.size() == 0) {
             onAdPlayError(PushType.AD, "", "no ad");
         } else {
             TryInit();
@@ -92,10 +92,10 @@ public class Q360Manager extends BaseChannel {
 
     @Override
     protected void doInitVideoLogic() {
-        List<String> ll = getAdParams(PushType.Video);
+        List<String> ids = getAdParams(PushType.Video);
 
         // Same rule as for ads: no video ids means no SDK init and an immediate error.
-        if (ll.size() == 0) {
+        if (ids.size() == 0) {
             onAdPlayError(PushType.Video, "", "no video");
         } else {
             TryInit();
