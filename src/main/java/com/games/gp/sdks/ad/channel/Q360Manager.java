@@ -258,9 +258,7 @@ public class Q360Manager extends BaseChannel {
 
     @Override
     public boolean isReady(PushItem item) {
-        // The unit id is read but the result depends only on the unit type and the interstitial's
-        // preload state.
-        String uid = item.mUnitId;
+        // The result depends only on the unit type and the interstitial's preload state.
         boolean ret = false;
         switch (item.mUnitType) {
 
